@@ -1,0 +1,70 @@
+package com.braremex.main;
+
+import com.braremex.properties.ConfigPropertiesFile;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.JRootPane;
+
+/**
+ * The kiosk's window. Each screen lays its panel into it; going home opens a fresh MainScreen,
+ * which starts on the home screen.
+ */
+public class MainScreen extends javax.swing.JFrame {
+
+	BrareMexMainFrame brareMexMainFrame;
+
+	public MainScreen() {
+		// As in OptionScreen, undecorating has to happen before the frame becomes displayable.
+		if (ConfigPropertiesFile.FULLSCREEN_MODE) {
+			setUndecorated(true);
+			getRootPane().setWindowDecorationStyle(JRootPane.NONE);
+		}
+		// Closing the window ends the program.
+		setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+		brareMexMainFrame = new BrareMexMainFrame(this, null);
+		brareMexMainFrame.setLayout();
+		if (ConfigPropertiesFile.FULLSCREEN_MODE)
+			setExtendedState(MAXIMIZED_BOTH);
+	}
+
+	/**
+	 * The home screen's clock timer would go on ticking for a window that is gone.
+	 */
+	@Override
+	public void dispose() {
+		brareMexMainFrame.timer.stop();
+		super.dispose();
+	}
+
+	/**
+	 * The program's start: selects Nimbus if it is installed, then opens the window on the event
+	 * thread.
+	 */
+	public static void main(String args[]) {
+		try {
+			for (javax.swing.UIManager.LookAndFeelInfo info : javax.swing.UIManager.getInstalledLookAndFeels()) {
+				if ("Nimbus".equals(info.getName())) {
+					javax.swing.UIManager.setLookAndFeel(info.getClassName());
+					break;
+				}
+			}
+		} catch (ClassNotFoundException ex) {
+			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
+		} catch (InstantiationException ex) {
+			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
+		} catch (IllegalAccessException ex) {
+			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
+		} catch (javax.swing.UnsupportedLookAndFeelException ex) {
+			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
+		}
+
+		java.awt.EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				new MainScreen().setVisible(true);
+			}
+		});
+	}
+
+}
