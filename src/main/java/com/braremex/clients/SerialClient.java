@@ -15,10 +15,19 @@ public class SerialClient {
 
 	/**
 	 * Opens the port, writes the command, reads the reply up to its line end within timeoutMs and
-	 * closes the port. Returns null when the port fails or nothing comes back.
+	 * closes the port. Returns null when the port fails or nothing comes back. One call at a time,
+	 * as two beds may switch at once.
 	 */
-	public static String SerialInterface(String portName, String command, int timeoutMs) {
-		SerialPort port = SerialPort.getCommPort(portName);
+	public static synchronized String SerialInterface(String portName, String command, int timeoutMs) {
+		SerialPort port;
+		try {
+			port = SerialPort.getCommPort(portName);
+		} catch (Exception e) {
+			// no such device
+			if (ConfigPropertiesFile.DEBUG_MODE_ON)
+				e.printStackTrace();
+			return null;
+		}
 		port.setComPortTimeouts(SerialPort.TIMEOUT_READ_SEMI_BLOCKING, timeoutMs, 0);
 		if (!port.openPort()) {
 			if (ConfigPropertiesFile.DEBUG_MODE_ON)

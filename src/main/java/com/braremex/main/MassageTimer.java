@@ -28,12 +28,14 @@ public class MassageTimer {
 			// A bed with no relay setting is not switched.
 			return;
 		}
+		final long booked = System.currentTimeMillis();
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					Thread.sleep(PRETIME * 1000L);
+					// counted from the booking, so a slow relay board does not shift the off time
+					Thread.sleep(Math.max(0, booked + PRETIME * 1000L - System.currentTimeMillis()));
 					switchRelay(on);
-					Thread.sleep((total_time - AFTER_TIME - PRETIME) * 1000L);
+					Thread.sleep(Math.max(0, booked + (total_time - AFTER_TIME) * 1000L - System.currentTimeMillis()));
 					switchRelay(off);
 				} catch (InterruptedException e) {
 					if (ConfigPropertiesFile.DEBUG_MODE_ON)
