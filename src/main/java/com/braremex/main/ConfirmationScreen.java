@@ -189,7 +189,7 @@ public class ConfirmationScreen {
 
 		Color color = Color.decode(ColorPropertiesFile.Popup_BG_Color);
 		jPanel2.setBackground(color);
-		jPanel2.setPreferredSize(new Dimension(786, 1000));
+		jPanel2.setPreferredSize(new Dimension(786, 1100));
 		jPanel3.setOpaque(false);
 
 		color = Color.decode(ColorPropertiesFile.Popup_Header_BG_Color);
