@@ -2,9 +2,6 @@ package com.braremex.main;
 
 import com.braremex.properties.ConfigPropertiesFile;
 
-import java.util.logging.Level;
-import java.util.logging.Logger;
-
 import javax.swing.JRootPane;
 
 /**
@@ -39,27 +36,11 @@ public class MainScreen extends javax.swing.JFrame {
 	}
 
 	/**
-	 * The program's start: selects Nimbus if it is installed, then opens the window on the event
-	 * thread.
+	 * The program's start: selects Nimbus as BrareMexMainFrame.main does, then opens the window on
+	 * the event thread.
 	 */
 	public static void main(String args[]) {
-		try {
-			for (javax.swing.UIManager.LookAndFeelInfo info : javax.swing.UIManager.getInstalledLookAndFeels()) {
-				if ("Nimbus".equals(info.getName())) {
-					javax.swing.UIManager.setLookAndFeel(info.getClassName());
-					break;
-				}
-			}
-		} catch (ClassNotFoundException ex) {
-			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
-		} catch (InstantiationException ex) {
-			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
-		} catch (IllegalAccessException ex) {
-			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
-		} catch (javax.swing.UnsupportedLookAndFeelException ex) {
-			Logger.getLogger(MainScreen.class.getName()).log(Level.SEVERE, null, ex);
-		}
-
+		BrareMexMainFrame.main(args);
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				new MainScreen().setVisible(true);
