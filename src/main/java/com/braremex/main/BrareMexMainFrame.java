@@ -246,9 +246,10 @@ public class BrareMexMainFrame  implements ActionListener{
 	            
 	    /**
 	     * The LoadingMainScreen constructor starts its background work at once. setLayout then
-	     * swaps its panel into this window.
+	     * swaps its panel into this window. The clock stops with the home screen it belongs to.
 	     */
 	    private void buttonActionPerformed(ActionEvent evt) {                                       
+	        timer.stop();
 	        jPanel1.setVisible(false);
 	        LoadingMainScreen loadingMainScreen = new  LoadingMainScreen(mainScreen,layout);
 	        loadingMainScreen.setLayout();

@@ -233,7 +233,7 @@ public class LoadingMainScreen {
 
 	/**
 	 * Lays a new BrareMexMainFrame into the current window, then shows a fresh MainScreen and
-	 * disposes the current one.
+	 * disposes the current one, together with the clock of the home panel laid into it.
 	 */
 	private void jButton1ActionPerformed(ActionEvent evt) {                                       
 		jPanel1.setVisible(false);
@@ -242,6 +242,7 @@ public class LoadingMainScreen {
 		MainScreen brareMexMainFrame = new MainScreen();
 		brareMexMainFrame.setVisible(true);
 		this.mainScreen.dispose();
+		mainFrame.timer.stop();
 	}                                      
 
 	/**

@@ -27,7 +27,7 @@ public class MainScreen extends javax.swing.JFrame {
 	}
 
 	/**
-	 * The home screen's clock timer would go on ticking for a window that is gone.
+	 * A window closed while it still shows the home screen would leave its clock ticking.
 	 */
 	@Override
 	public void dispose() {

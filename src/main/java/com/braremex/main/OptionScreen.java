@@ -48,9 +48,9 @@ public class OptionScreen extends javax.swing.JFrame {
 
         command_0_hash = Util.getUtilInstance().getCommand_0_hash();
 
-        // With a null or empty hash, every row stays as initComponents built it, including its
-        // remaining-time panel. Only the timeout is started.
-        if (command_0_hash != null && command_0_hash.size() > 0) {
+        // With a null hash, every row stays as initComponents built it, including its
+        // remaining-time panel. An empty hash hides every row. The timeout is started either way.
+        if (command_0_hash != null) {
 
             for (int i = 0; i < command_0_hash.size(); i++) {
                 if (i == 0) {

@@ -13,7 +13,7 @@ public class Util {
 
 	private static final Util utilInstance = new Util();
 
-	private Hashtable<String, Command_0> command_0_hash;
+	private Hashtable<String, Command_0> command_0_hash = new Hashtable<String, Command_0>();
 	private Command_0 command_0;
 	private int time;
 	private final Hashtable<String, TimerCounter> startTimeHash = new Hashtable<String, TimerCounter>();

@@ -85,9 +85,8 @@ public class ConfigPropertiesFile {
 			
 			OS_TYPE = prop.getProperty("OS_TYPE");
 			SERVER_ADDRESS = prop.getProperty("SERVER_ADDRESS");
-			// Integer.parseInt throws NumberFormatException on a missing or non-numeric value. The
-			// catch then skips every later assignment, which leaves those ints at 0, strings null
-			// and flags false.
+			// Integer.parseInt throws NumberFormatException on a missing or non-numeric value, and
+			// the catch below then stops the program rather than let it run without its settings.
 			PORT = Integer.parseInt(prop.getProperty("PORT"));
 			
 			
@@ -140,29 +139,29 @@ public class ConfigPropertiesFile {
 			
 			String demo = prop.getProperty("DEMO_MODE");
 			// Only the exact text true enables demo mode, unlike DEBUG_MODE_ON and ALWAYS_ON_TOP,
-			// which ignore case. A missing key throws NullPointerException here.
-			if(demo.equals("true"))
+			// which ignore case. A missing key leaves a flag false.
+			if("true".equals(demo))
 			{
 			    DEMO_MODE=true;
 			}
 			
 			String fullscreen = prop.getProperty("FULLSCREEN_MODE");
-			if(fullscreen.equals("true"))
+			if("true".equals(fullscreen))
 			{
 			    FULLSCREEN_MODE=true;
 			}
 			
 			// Debug is read last, so any failure above leaves it false and the catch below prints
-			// nothing.
+			// no trace of its own.
 			String debugOn = prop.getProperty("DEBUG_MODE_ON");
 			String alwaysOnTop = prop.getProperty("ALWAYS_ON_TOP");
-			if (debugOn.equalsIgnoreCase("true")) {
+			if ("true".equalsIgnoreCase(debugOn)) {
 			    DEBUG_MODE_ON = true;
 			} else {
 			    DEBUG_MODE_ON = false;
 			}
 			
-			if (alwaysOnTop.equalsIgnoreCase("true")) {
+			if ("true".equalsIgnoreCase(alwaysOnTop)) {
 			    ALWAYS_ON_TOP = true;
 			} else {
 			    ALWAYS_ON_TOP = false;
@@ -175,6 +174,8 @@ public class ConfigPropertiesFile {
             // This prints only if DEBUG_MODE_ON was already set to true before the failure.
             if (DEBUG_MODE_ON)
                 e.printStackTrace();
+            // A missing file or number leaves no usable settings: the error names its cause.
+            throw new ExceptionInInitializerError(e);
 		}
 		finally {
 		        if (r != null) {

@@ -11,10 +11,14 @@ import com.braremex.properties.ConfigPropertiesFile;
 import com.braremex.properties.ContentPropertiesFile;
 
 import java.awt.Color;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JLabel;
 
@@ -77,5 +81,17 @@ public class HomeScreenTest extends KioskTestBase {
 		MainScreen kiosk = openHome();
 		assertTrue(kiosk.isUndecorated());
 		assertTrue(kiosk.isAlwaysOnTop());
+	}
+
+	@Test
+	public void aMalformedNumberInTheSettingsStopsTheProgramAndNamesTheCause() throws Exception {
+		File dir = Files.createTempDirectory("kiosk-settings").toFile();
+		Files.writeString(new File(dir, "config.properties").toPath(), Files.readString(Path.of("config.properties")).replace("PORT=", "PORT=x"));
+		Process program = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", new File("target/classes").getAbsolutePath(), MainScreen.class.getName())
+				.directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "output")).start();
+		boolean ended = program.waitFor(20, TimeUnit.SECONDS);
+		program.destroyForcibly();
+		assertTrue("the program went on without its settings", ended);
+		assertTrue(Files.readString(Path.of(dir.getPath(), "output")).contains("NumberFormatException: For input string: \"x"));
 	}
 }

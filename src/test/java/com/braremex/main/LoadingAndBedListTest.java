@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.braremex.properties.ConfigPropertiesFile;
 import com.braremex.properties.ContentPropertiesFile;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.util.concurrent.Callable;
+
 import javax.swing.JLabel;
 
 import org.junit.Test;
@@ -20,9 +24,10 @@ public class LoadingAndBedListTest extends KioskTestBase {
 	@Test
 	public void loadingShowsTheServersBedsWithTheUnusedRowsHidden() throws Exception {
 		FakeServer server = server(request -> "CMD:0;" + bed(1, "Liege A") + bed(2, "Liege B"));
-		openHome();
+		MainScreen first = openHome();
 		click("home button", "", 0);
 		assertNotNull(await("bed A", () -> label("Liege A")));
+		assertFalse("the home screen's clock goes on ticking", first.brareMexMainFrame.timer.isRunning());
 		assertNotNull(label("Liege B"));
 		assertEquals(2, buttons(FREE).size());
 		assertEquals("CMD:0;", server.requests.get(0));
@@ -69,6 +74,20 @@ public class LoadingAndBedListTest extends KioskTestBase {
 		await("loading screen", () -> label(ContentPropertiesFile.Laoding));
 		click("cancel button", "", 0);
 		awaitHome(first);
+		// the home panel laid into the closed window sets no more texts
+		Container panel = (Container) first.getContentPane().getComponent(0);
+		Callable<String> takeTexts = () -> {
+			String texts = "";
+			for (Component component : panel.getComponents())
+				if (component instanceof JLabel) {
+					texts += ((JLabel) component).getText();
+					((JLabel) component).setText("");
+				}
+			return texts;
+		};
+		onEdt(takeTexts);
+		Thread.sleep(100);
+		assertEquals("", onEdt(takeTexts));
 	}
 
 	@Test
