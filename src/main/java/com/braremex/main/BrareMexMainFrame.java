@@ -88,8 +88,7 @@ public class BrareMexMainFrame  implements ActionListener{
 	                        // layout gaps below are tuned to that height.
 	                        jPanel1.setPreferredSize(new Dimension(800, 1280));
 
-	                        // The style argument 1 is Font.BOLD and 0 is Font.PLAIN.
-	                        lblMassage.setFont(new Font("SansSerif", 1, 125));
+	                        lblMassage.setFont(new Font("SansSerif", Font.BOLD, 125));
 	                        // Color.decode accepts integer strings such as "#RRGGBB" or "0xRRGGBB"
 	                        // and throws NumberFormatException for anything else.
 	                        Color color = Color.decode(ColorPropertiesFile.Massage_Color);
@@ -99,20 +98,20 @@ public class BrareMexMainFrame  implements ActionListener{
 
 	                        // The text is left empty here because actionPerformed fills it on each
 	                        // timer tick.
-	                        timeObj.setFont(new Font("SansSerif", 0, 170));
+	                        timeObj.setFont(new Font("SansSerif", Font.PLAIN, 170));
 	                        color = Color.decode(ColorPropertiesFile.Time_Text_Color);
 	                        timeObj.setForeground(color);
 	                        timeObj.setHorizontalAlignment(SwingConstants.CENTER);
 	                        
 
-	                        timeAmPmObj.setFont(new Font("SansSerif", 0, 55));
+	                        timeAmPmObj.setFont(new Font("SansSerif", Font.PLAIN, 55));
 	                        color = Color.decode(ColorPropertiesFile.Time_Text_Color);
 	                        timeAmPmObj.setForeground(color);
 	                        timeAmPmObj.setHorizontalAlignment(SwingConstants.CENTER);
 
 	                        color = Color.decode(ColorPropertiesFile.Day_BG_Color);
 	                        dayObj.setBackground(color);
-	                        dayObj.setFont(new Font("SansSerif", 0, 50));
+	                        dayObj.setFont(new Font("SansSerif", Font.PLAIN, 50));
 	                        color = Color.decode(ColorPropertiesFile.Day_Text_Color);
 	                        dayObj.setForeground(color);
 	                        dayObj.setHorizontalAlignment(SwingConstants.CENTER);
@@ -123,7 +122,7 @@ public class BrareMexMainFrame  implements ActionListener{
 	                        // colour set above is not painted.
 	                        dayObj.setOpaque(true);
 
-	                        fullDayObj.setFont(new Font("SansSerif", 0, 80));
+	                        fullDayObj.setFont(new Font("SansSerif", Font.PLAIN, 80));
 	                        color = Color.decode(ColorPropertiesFile.Date_Text_Color);
 	                        fullDayObj.setForeground(color);
 	                        fullDayObj.setHorizontalAlignment(SwingConstants.CENTER);

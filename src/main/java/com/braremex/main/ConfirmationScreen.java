@@ -194,56 +194,56 @@ public class ConfirmationScreen {
 
 		color = Color.decode(ColorPropertiesFile.Popup_Header_BG_Color);
 		lblHeader.setBackground(color);
-		lblHeader.setFont(new Font("SansSerif", 1, 48));
+		lblHeader.setFont(new Font("SansSerif", Font.BOLD, 48));
 		color = Color.decode(ColorPropertiesFile.Popup_Text_Color);
 		lblHeader.setForeground(color);
 		lblHeader.setHorizontalAlignment(SwingConstants.CENTER);
 		lblHeader.setText(ContentPropertiesFile.Confirmation);
 		lblHeader.setOpaque(true);
 
-		lblBed.setFont(new Font("SansSerif", 1, 45));
+		lblBed.setFont(new Font("SansSerif", Font.BOLD, 45));
 		lblBed.setForeground(color);
 		lblBed.setHorizontalAlignment(SwingConstants.CENTER);
 		lblBed.setText(command_0.getNAME());
 
-		lblCustomerInfo.setFont(new Font("SansSerif", 1, 40));
+		lblCustomerInfo.setFont(new Font("SansSerif", Font.BOLD, 40));
 		lblCustomerInfo.setForeground(color);
 		lblCustomerInfo.setHorizontalAlignment(SwingConstants.CENTER);
 		lblCustomerInfo.setText(ContentPropertiesFile.Customer_info);
 
-		lblCustomerName.setFont(new Font("SansSerif", 0, 40));
+		lblCustomerName.setFont(new Font("SansSerif", Font.PLAIN, 40));
 		lblCustomerName.setForeground(color);
 		lblCustomerName.setHorizontalAlignment(SwingConstants.CENTER);
 
-		lblTime.setFont(new Font("SansSerif", 1, 60));
+		lblTime.setFont(new Font("SansSerif", Font.BOLD, 60));
 		lblTime.setForeground(color);
 		lblTime.setHorizontalAlignment(SwingConstants.CENTER);
 
-		lblPrice.setFont(new Font("SansSerif", 1, 45));
+		lblPrice.setFont(new Font("SansSerif", Font.BOLD, 45));
 		lblPrice.setForeground(color);
 		lblPrice.setHorizontalAlignment(SwingConstants.CENTER);
 
 		color = Color.decode(ColorPropertiesFile.Popup_Other_Text_Color);
-		lblMessage.setFont(new Font("SansSerif", 0, 40));
+		lblMessage.setFont(new Font("SansSerif", Font.PLAIN, 40));
 		lblMessage.setForeground(color);
 		lblMessage.setHorizontalAlignment(SwingConstants.CENTER);
 		lblMessage.setText(ContentPropertiesFile.Confirmation_Meaasge);
 
-		lblElectronicId.setFont(new Font("SansSerif", 0, 35));
+		lblElectronicId.setFont(new Font("SansSerif", Font.PLAIN, 35));
 		lblElectronicId.setForeground(color);
 		lblElectronicId.setHorizontalAlignment(SwingConstants.CENTER);
 
-		lblCredit.setFont(new Font("SansSerif", 0, 35));
+		lblCredit.setFont(new Font("SansSerif", Font.PLAIN, 35));
 		lblCredit.setForeground(color);
 		lblCredit.setHorizontalAlignment(SwingConstants.CENTER);
 
-		lblSelectTime.setFont(new Font("SansSerif", 0, 35));
+		lblSelectTime.setFont(new Font("SansSerif", Font.PLAIN, 35));
 		lblSelectTime.setForeground(color);
 		lblSelectTime.setHorizontalAlignment(SwingConstants.CENTER);
 		lblSelectTime.setText(ContentPropertiesFile.Please_Select_Time);
 
 		color = Color.decode(ColorPropertiesFile.YELLOW);
-		lblLowCredit.setFont(new Font("SansSerif", 1, 40));
+		lblLowCredit.setFont(new Font("SansSerif", Font.BOLD, 40));
 		lblLowCredit.setForeground(color);
 		lblLowCredit.setHorizontalAlignment(SwingConstants.CENTER);
 		lblLowCredit.setText(ContentPropertiesFile.Low_Credit);
@@ -254,8 +254,8 @@ public class ConfirmationScreen {
 		color = Color.decode(ColorPropertiesFile.Right_Button_Text_Color);
 		btnDown.setForeground(color);
 		btnUp.setForeground(color);
-		btnDown.setFont(new Font("SansSerif", 1, 50));
-		btnUp.setFont(new Font("SansSerif", 1, 50));
+		btnDown.setFont(new Font("SansSerif", Font.BOLD, 50));
+		btnUp.setFont(new Font("SansSerif", Font.BOLD, 50));
 		btnDown.setText("-");
 		btnUp.setText("+");
 		btnDown.addActionListener(new java.awt.event.ActionListener() {
@@ -273,7 +273,7 @@ public class ConfirmationScreen {
 		btnStop.setBackground(color);
 		color = Color.decode(ColorPropertiesFile.Popup_Stop_Button_Text_Color);
 		btnStop.setForeground(color);
-		btnStop.setFont(new Font("SansSerif", 1, 40));
+		btnStop.setFont(new Font("SansSerif", Font.BOLD, 40));
 		btnStop.setText(ContentPropertiesFile.Stop);
 		btnStop.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -285,7 +285,7 @@ public class ConfirmationScreen {
 		btnNext.setBackground(color);
 		color = Color.decode(ColorPropertiesFile.Popup_Next_Button_Text_Color);
 		btnNext.setForeground(color);
-		btnNext.setFont(new Font("SansSerif", 1, 40));
+		btnNext.setFont(new Font("SansSerif", Font.BOLD, 40));
 		btnNext.setText(ContentPropertiesFile.Next_Select);
 		btnNext.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent evt) {

@@ -123,7 +123,7 @@ public class LoadingMainScreen {
 		jPanel2.setBackground(color);
 		jPanel2.setPreferredSize(new Dimension(786, 768));
 
-		jLabel1.setFont(new Font("SansSerif", 1, 45));
+		jLabel1.setFont(new Font("SansSerif", Font.BOLD, 45));
 		color = Color.decode(ColorPropertiesFile.Popup_Text_Color);
 		jLabel1.setForeground(color);
 		jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
