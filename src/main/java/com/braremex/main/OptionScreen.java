@@ -482,7 +482,7 @@ public class OptionScreen extends javax.swing.JFrame {
         // colour properties therefore do not affect it.
         jLabel4.setBackground(new java.awt.Color(31, 168, 173));
         jLabel4.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 40));
-        jLabel4.setForeground(new java.awt.Color(255, 255, 255));
+        jLabel4.setForeground(Color.WHITE);
         jLabel4.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel4.setText("");
         jLabel4.setOpaque(true);

@@ -93,18 +93,18 @@ public class ServicePersonalScreen {
 
 		jLabel1.setBackground(new Color(105, 135, 182));
 		jLabel1.setFont(new Font("SansSerif", Font.BOLD, 48)); // NOI18N
-		jLabel1.setForeground(new Color(255, 255, 255));
+		jLabel1.setForeground(Color.WHITE);
 		jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel1.setText(ContentPropertiesFile.Service_staff);
 		jLabel1.setOpaque(true);
 
 		jLabel2.setFont(new Font("SansSerif", Font.PLAIN, 45)); // NOI18N
-		jLabel2.setForeground(new Color(255, 255, 255));
+		jLabel2.setForeground(Color.WHITE);
 		jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel2.setText(ContentPropertiesFile.Service_content);
 
 		jLabel5.setFont(new Font("SansSerif", Font.BOLD, 45)); // NOI18N
-		jLabel5.setForeground(new Color(255, 255, 255));
+		jLabel5.setForeground(Color.WHITE);
 		jLabel5.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel5.setText(ContentPropertiesFile.Studio_team);
 

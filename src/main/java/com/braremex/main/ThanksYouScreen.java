@@ -199,25 +199,25 @@ public class ThanksYouScreen {
 
 		jLabel1.setBackground(new Color(105, 135, 182));
 		jLabel1.setFont(new Font("SansSerif", Font.BOLD, 40)); // NOI18N
-		jLabel1.setForeground(new Color(255, 255, 255));
+		jLabel1.setForeground(Color.WHITE);
 		jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel1.setText(ContentPropertiesFile.Thanks_Message);
 		jLabel1.setOpaque(true);
 
 		jLabel2.setFont(new Font("SansSerif", Font.BOLD, 45)); // NOI18N
-		jLabel2.setForeground(new Color(255, 255, 255));
+		jLabel2.setForeground(Color.WHITE);
 		jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 
 		jLabel3.setFont(new Font("SansSerif", Font.PLAIN, 45)); // NOI18N
-		jLabel3.setForeground(new Color(255, 255, 255));
+		jLabel3.setForeground(Color.WHITE);
 		jLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 
 		jLabel4.setFont(new Font("SansSerif", Font.PLAIN, 40)); // NOI18N
-		jLabel4.setForeground(new Color(255, 255, 255));
+		jLabel4.setForeground(Color.WHITE);
 		jLabel4.setHorizontalAlignment(SwingConstants.CENTER);
 
 		jLabel7.setFont(new Font("SansSerif", Font.BOLD, 45)); // NOI18N
-		jLabel7.setForeground(new Color(255, 255, 255));
+		jLabel7.setForeground(Color.WHITE);
 		jLabel7.setHorizontalAlignment(SwingConstants.CENTER);
 		jLabel7.setText("Ihr Studio Team");
 
