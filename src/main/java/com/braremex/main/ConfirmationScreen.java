@@ -477,8 +477,8 @@ public class ConfirmationScreen {
 	private void btnStopActionPerformed(ActionEvent evt) {
 		cardReader.cancel(true);
 		mainScreen.dispose();
-		MainScreen brareMexMainFrame = new MainScreen();
-		brareMexMainFrame.setVisible(true);
+		MainScreen newMainScreen = new MainScreen();
+		newMainScreen.setVisible(true);
 	}
 
 }

@@ -239,8 +239,8 @@ public class LoadingMainScreen {
 		jPanel1.setVisible(false);
 		BrareMexMainFrame mainFrame = new  BrareMexMainFrame(mainScreen,layout);
 		mainFrame.setLayout();
-		MainScreen brareMexMainFrame = new MainScreen();
-		brareMexMainFrame.setVisible(true);
+		MainScreen newMainScreen = new MainScreen();
+		newMainScreen.setVisible(true);
 		this.mainScreen.dispose();
 		mainFrame.timer.stop();
 	}                                      

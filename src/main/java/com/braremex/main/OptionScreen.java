@@ -192,8 +192,8 @@ public class OptionScreen extends javax.swing.JFrame {
                     timer.stop();
                     // A fresh MainScreen is opened and the shared frame disposed, so the flow
                     // restarts from the start rather than returning to an earlier panel.
-                    MainScreen brareMexMainFrame = new MainScreen();
-                    brareMexMainFrame.setVisible(true);
+                    MainScreen newMainScreen = new MainScreen();
+                    newMainScreen.setVisible(true);
                     mainScreen.dispose();
                 }
             }
@@ -528,8 +528,8 @@ public class OptionScreen extends javax.swing.JFrame {
         if(ConfigPropertiesFile.DEBUG_MODE_ON)
             System.out.println("in action performed");
         timer.stop();
-        MainScreen brareMexMainFrame = new MainScreen();
-        brareMexMainFrame.setVisible(true);
+        MainScreen newMainScreen = new MainScreen();
+        newMainScreen.setVisible(true);
         mainScreen.dispose();
     }
 

@@ -58,8 +58,8 @@ public class ServicePersonalScreen {
 				if(count==ConfigPropertiesFile.TIMEOUT_ERROR_SCREEN/1000){
 					// Stopping first means no further ticks run against the disposed frame.
 					timer.stop();
-					MainScreen brareMexMainFrame = new MainScreen();
-					brareMexMainFrame.setVisible(true);
+					MainScreen newMainScreen = new MainScreen();
+					newMainScreen.setVisible(true);
 					mainScreen.dispose();
 				}
 
@@ -201,8 +201,8 @@ public class ServicePersonalScreen {
 
 		mainScreen.dispose();
 		timer.stop();
-		MainScreen brareMexMainFrame = new MainScreen();
-		brareMexMainFrame.setVisible(true);
+		MainScreen newMainScreen = new MainScreen();
+		newMainScreen.setVisible(true);
 
 	}
 

@@ -129,8 +129,8 @@ public class ThanksYouScreen {
 				// its own.
 				if(count==ConfigPropertiesFile.THANKS_SCREEN_TIMEOUT_MS/1000){
 					timer.stop();
-					MainScreen brareMexMainFrame = new MainScreen();
-					brareMexMainFrame.setVisible(true);
+					MainScreen newMainScreen = new MainScreen();
+					newMainScreen.setVisible(true);
 					mainScreen.dispose();
 				}
 
