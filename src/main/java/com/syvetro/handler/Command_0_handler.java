@@ -21,7 +21,7 @@ public class Command_0_handler {
 	 * Returns the raw reply to "CMD:0;". When the reply is null and demo mode is on, it also opens
 	 * an OptionScreen over ms.
 	 */
-	public String sendCammand_0(MainScreen ms, GroupLayout ml) {
+	public String sendCommand_0(MainScreen ms, GroupLayout ml) {
 		if(ConfigPropertiesFile.DEBUG_MODE_ON) {
 			   System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+","+ConfigPropertiesFile.PORT+","+"CMD:0;"+","+ConfigPropertiesFile.TIMEOUT_MS);
 		   }
@@ -67,7 +67,7 @@ public class Command_0_handler {
 			   if(ConfigPropertiesFile.DEBUG_MODE_ON) {
 				   System.out.println("I am Trying to fetch Command 0 Data.");
 			   }
-		     command0=sendCammand_0(ms,ml);
+		     command0=sendCommand_0(ms,ml);
 		     if(ConfigPropertiesFile.DEBUG_MODE_ON) {
 		    	 System.out.println("Command 0 Values: "+command0);
 		     }

@@ -22,13 +22,13 @@ public class Command_1_handler {
    * Sends "CMD:1;ID:<tag>;SOLARIUMID:<id>;" and returns the raw reply. A null reply is passed back
    * unchanged.
    */
-  public String sendCammand_1(String rfid_tag, String soloruim_id) {
+  public String sendCommand_1(String rfid_tag, String solarium_id) {
 	    
 	    if(ConfigPropertiesFile.DEBUG_MODE_ON) {
-	    	System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+","+ConfigPropertiesFile.PORT+", CMD:1;ID:"+rfid_tag+";SOLARIUMID:"+soloruim_id+"; ,"+ConfigPropertiesFile.TIMEOUT_MS);
+	    	System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+","+ConfigPropertiesFile.PORT+", CMD:1;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+"; ,"+ConfigPropertiesFile.TIMEOUT_MS);
     }
 
-     String response=DateClient.SocketInterface(ConfigPropertiesFile.SERVER_ADDRESS, ConfigPropertiesFile.PORT, "CMD:1;ID:"+rfid_tag+";SOLARIUMID:"+soloruim_id+";", ConfigPropertiesFile.TIMEOUT_MS);
+     String response=DateClient.SocketInterface(ConfigPropertiesFile.SERVER_ADDRESS, ConfigPropertiesFile.PORT, "CMD:1;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+";", ConfigPropertiesFile.TIMEOUT_MS);
  	  	if(response!=null) {
 	  	if(ConfigPropertiesFile.DEBUG_MODE_ON) {
 	  		System.out.println(response);
@@ -42,8 +42,8 @@ public class Command_1_handler {
    * Demo mode ignores both arguments and parses the fixed CommandPropertiesFile.Command_1 text.
    * Returns null only when there is no reply.
    */
-  public Command_1 get_command1(String rfid_tag, String soloruim_id) {
-	   String command0=null;
+  public Command_1 get_command1(String rfid_tag, String solarium_id) {
+	   String command1=null;
 	   Command_1 c1=null;
 	  try {
 	  
@@ -51,23 +51,23 @@ public class Command_1_handler {
 		   Map<String, String> massageRoomMap_1 = new HashMap<String, String>();	   
 		   if(ConfigPropertiesFile.DEMO_MODE){
 			    if(ConfigPropertiesFile.DEBUG_MODE_ON) {
-			    	System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+","+ConfigPropertiesFile.PORT+", CMD:1;ID:"+rfid_tag+";SOLARIUMID:"+soloruim_id+"; ,"+ConfigPropertiesFile.TIMEOUT_MS);
+			    	System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+","+ConfigPropertiesFile.PORT+", CMD:1;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+"; ,"+ConfigPropertiesFile.TIMEOUT_MS);
 		    }
-		    command0=CommandPropertiesFile.Command_1;
+		    command1=CommandPropertiesFile.Command_1;
 		     }				   else {
-			     command0=sendCammand_1(rfid_tag,soloruim_id);
+			     command1=sendCommand_1(rfid_tag,solarium_id);
 			     if(ConfigPropertiesFile.DEBUG_MODE_ON) {
-				    System.out.println("Command 1 Info: "+command0);
+				    System.out.println("Command 1 Info: "+command1);
 			     }
 						}				
-		   if(command0!=null) {
+		   if(command1!=null) {
 			   // This is created before parsing, so a malformed reply returns a partly filled
 			   // object, not null. The exception is swallowed.
 			   c1=new Command_1();
 			   // data[0] is skipped and data[1] holds the status as "KEY:value". Only an "OK"
 			   // status carries name, credit, solarium id and show price, read by position from
 			   // data[2..5].
-			   String data[]=command0.split(";");
+			   String data[]=command1.split(";");
 			   String result[]=data[1].split(":");
 			   if(result[1].trim().equals("OK")) {
 				   String status[]=data[1].split(":");

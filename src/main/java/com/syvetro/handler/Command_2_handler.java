@@ -22,13 +22,13 @@ public static void main(String[] args) {
  * The price goes into the CREDIT field. Time "10" and price "5" give "...;TIME:10;CREDIT:5;".
  * Returns the raw reply.
  */
-public String sendCammand_2(String rfid_tag, String soloruim_id,String time,String price) {
+public String sendCommand_2(String rfid_tag, String solarium_id,String time,String price) {
   
    if(ConfigPropertiesFile.DEBUG_MODE_ON) {
-      System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+", "+ConfigPropertiesFile.PORT+" ,"+"CMD:2;ID:"+rfid_tag+";SOLARIUMID:"+soloruim_id+";TIME:"+time+";CREDIT:"+price+"; ,"+ConfigPropertiesFile.TIMEOUT_MS);
+      System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+", "+ConfigPropertiesFile.PORT+" ,"+"CMD:2;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+";TIME:"+time+";CREDIT:"+price+"; ,"+ConfigPropertiesFile.TIMEOUT_MS);
   }
 
-   String response=DateClient.SocketInterface(ConfigPropertiesFile.SERVER_ADDRESS, ConfigPropertiesFile.PORT, "CMD:2;ID:"+rfid_tag+";SOLARIUMID:"+soloruim_id+";TIME:"+time+";CREDIT:"+price+";", ConfigPropertiesFile.TIMEOUT_MS);
+   String response=DateClient.SocketInterface(ConfigPropertiesFile.SERVER_ADDRESS, ConfigPropertiesFile.PORT, "CMD:2;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+";TIME:"+time+";CREDIT:"+price+";", ConfigPropertiesFile.TIMEOUT_MS);
  	  	         if(response!=null) {
 	  	if(ConfigPropertiesFile.DEBUG_MODE_ON) {
 	  System.out.println(response);
@@ -41,32 +41,32 @@ return response;
  * the status is kept. Returns null only when there is no reply. A malformed reply gives an object
  * whose status may be unset, because parse errors are swallowed.
  */
-public Command_2 get_command2(String rfid_tag, String soloruim_id,String time,String price) {
-   String command0=null;
-   Command_2 c1=null;
+public Command_2 get_command2(String rfid_tag, String solarium_id,String time,String price) {
+   String command2=null;
+   Command_2 c2=null;
   try {
   try {
 	   Map<String, String> massageRoomMap_1 = new HashMap<String, String>();	   
 	   if(ConfigPropertiesFile.DEMO_MODE){
 		   if(ConfigPropertiesFile.DEBUG_MODE_ON) {
-			   System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+" "+ConfigPropertiesFile.PORT+" "+"CMD:2;ID:"+rfid_tag+";SOLARIUMID:"+soloruim_id+";TIME:"+time+";CREDIT:"+price+";"+ConfigPropertiesFile.TIMEOUT_MS);
+			   System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+" "+ConfigPropertiesFile.PORT+" "+"CMD:2;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+";TIME:"+time+";CREDIT:"+price+";"+ConfigPropertiesFile.TIMEOUT_MS);
 		   }
-		   command0=CommandPropertiesFile.Command_2;
+		   command2=CommandPropertiesFile.Command_2;
 		     }				   else {
-		     command0=sendCammand_2(rfid_tag, soloruim_id,time,price);
+		     command2=sendCommand_2(rfid_tag, solarium_id,time,price);
 			 }				
-	   if(command0!=null) {
-		   c1=new Command_2();
+	   if(command2!=null) {
+		   c2=new Command_2();
 		   // The status is the value after the first ':' of the second ';' field. data[0] is
 		   // ignored.
-		   String data[]=command0.split(";");
+		   String data[]=command2.split(";");
 		   String result[]=data[1].split(":");
 		   if(result[1].trim().equals("OK")) {
 			   String status[]=data[1].split(":");
-			   c1.setSTATUS(status[1].trim());
+			   c2.setSTATUS(status[1].trim());
 		   }else {
 			   String status[]=data[1].split(":");
-			   c1.setSTATUS(status[1].trim());
+			   c2.setSTATUS(status[1].trim());
 		   }
 				   
 	   }	
@@ -79,7 +79,7 @@ e.printStackTrace();
   }catch(Throwable e) {
 	  
   }
-return c1;
+return c2;
   }
 
 }
