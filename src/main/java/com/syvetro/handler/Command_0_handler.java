@@ -7,9 +7,7 @@ import com.braremex.main.OptionScreen;
 import com.braremex.properties.CommandPropertiesFile;
 import com.braremex.properties.ConfigPropertiesFile;
 
-import java.util.HashMap;
 import java.util.Hashtable;
-import java.util.Map;
 
 import javax.swing.GroupLayout;
 
@@ -53,7 +51,6 @@ public class Command_0_handler {
 	 */
 	public Hashtable getCommand0(MainScreen ms, GroupLayout ml) {
 		   String command0=null;
-		   Map<String, Command_0> massageRoomMap_1 = new HashMap<String, Command_0>();	
 
 		   if(ConfigPropertiesFile.DEMO_MODE) {
 			   if(ConfigPropertiesFile.DEBUG_MODE_ON) {

@@ -5,9 +5,6 @@ import com.braremex.clients.DateClient;
 import com.braremex.properties.CommandPropertiesFile;
 import com.braremex.properties.ConfigPropertiesFile;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class Command_1_handler {
 	public int noOfLabel=0;
 	  public static String massageRoomName2_1;
@@ -48,7 +45,6 @@ public class Command_1_handler {
 	  try {
 	  
 	  try {
-		   Map<String, String> massageRoomMap_1 = new HashMap<String, String>();	   
 		   if(ConfigPropertiesFile.DEMO_MODE){
 			    if(ConfigPropertiesFile.DEBUG_MODE_ON) {
 			    	System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+","+ConfigPropertiesFile.PORT+", CMD:1;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+"; ,"+ConfigPropertiesFile.TIMEOUT_MS);

@@ -5,9 +5,6 @@ import com.braremex.clients.DateClient;
 import com.braremex.properties.CommandPropertiesFile;
 import com.braremex.properties.ConfigPropertiesFile;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class Command_2_handler {
 public int noOfLabel=0;
   public static String massageRoomName2_1;
@@ -46,7 +43,6 @@ public Command_2 get_command2(String rfid_tag, String solarium_id,String time,St
    Command_2 c2=null;
   try {
   try {
-	   Map<String, String> massageRoomMap_1 = new HashMap<String, String>();	   
 	   if(ConfigPropertiesFile.DEMO_MODE){
 		   if(ConfigPropertiesFile.DEBUG_MODE_ON) {
 			   System.out.println(ConfigPropertiesFile.SERVER_ADDRESS+" "+ConfigPropertiesFile.PORT+" "+"CMD:2;ID:"+rfid_tag+";SOLARIUMID:"+solarium_id+";TIME:"+time+";CREDIT:"+price+";"+ConfigPropertiesFile.TIMEOUT_MS);
