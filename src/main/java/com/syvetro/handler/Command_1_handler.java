@@ -64,9 +64,8 @@ public class Command_1_handler {
 			   // status carries name, credit, solarium id and show price, read by position from
 			   // data[2..5].
 			   String data[]=command1.split(";");
-			   String result[]=data[1].split(":");
-			   if(result[1].trim().equals("OK")) {
-				   String status[]=data[1].split(":");
+			   String status[]=data[1].split(":");
+			   if(status[1].trim().equals("OK")) {
 				   c1.setSTATUS(status[1].trim());
 				   String name[]=data[2].split(":");
 				   c1.setNAME(name[1].trim());
@@ -78,7 +77,6 @@ public class Command_1_handler {
 				   c1.setSHOWPRICE(sho_price[1].trim());
 				   
 			   }else {
-				   String status[]=data[1].split(":");
 				   c1.setSTATUS(status[1].trim());
 			   }
 					   

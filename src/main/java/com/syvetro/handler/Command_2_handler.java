@@ -56,14 +56,8 @@ public Command_2 get_command2(String rfid_tag, String solarium_id,String time,St
 		   // The status is the value after the first ':' of the second ';' field. data[0] is
 		   // ignored.
 		   String data[]=command2.split(";");
-		   String result[]=data[1].split(":");
-		   if(result[1].trim().equals("OK")) {
-			   String status[]=data[1].split(":");
-			   c2.setSTATUS(status[1].trim());
-		   }else {
-			   String status[]=data[1].split(":");
-			   c2.setSTATUS(status[1].trim());
-		   }
+		   String status[]=data[1].split(":");
+		   c2.setSTATUS(status[1].trim());
 				   
 	   }	
 	   }
