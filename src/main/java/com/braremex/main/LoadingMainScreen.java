@@ -127,7 +127,7 @@ public class LoadingMainScreen {
 		color = Color.decode(ColorPropertiesFile.Popup_Text_Color);
 		jLabel1.setForeground(color);
 		jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
-		jLabel1.setText(ContentPropertiesFile.Laoding);
+		jLabel1.setText(ContentPropertiesFile.Loading);
 		
 		try {
 			URL imgURL = new File("./images/3.png").toURI().toURL();

@@ -28,7 +28,7 @@ public class ContentPropertiesFile {
 	public static String Confirmation_Meaasge;
 	public static String Remaining_Time;
 	public static String Time;
-	public static String Laoding;
+	public static String Loading;
 	public static String Service_staff;
 	public static String Service_content;
 	public static String Studio_team;
@@ -107,8 +107,7 @@ public class ContentPropertiesFile {
     		Time = prop.getProperty("Time");
 
     		Customer_info = prop.getProperty("Customer_info");
-    		// The key is spelled Loading, unlike the field name.
-    		Laoding = prop.getProperty("Loading");
+    		Loading = prop.getProperty("Loading");
  
     		Service_staff = prop.getProperty("Service_staff");
     		Service_content = prop.getProperty("Service_content");

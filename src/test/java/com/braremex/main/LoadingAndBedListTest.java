@@ -71,7 +71,7 @@ public class LoadingAndBedListTest extends KioskTestBase {
 		server(request -> null);
 		MainScreen first = openHome();
 		click("home button", "", 0);
-		await("loading screen", () -> label(ContentPropertiesFile.Laoding));
+		await("loading screen", () -> label(ContentPropertiesFile.Loading));
 		click("cancel button", "", 0);
 		awaitHome(first);
 		// the home panel laid into the closed window sets no more texts
