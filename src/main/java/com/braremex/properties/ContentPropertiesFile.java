@@ -116,7 +116,6 @@ public class ContentPropertiesFile {
 
     		
     		Studio_team = prop.getProperty("Studio_team");
-    		Studio_team = prop.getProperty("Studio_team");
     		Electronic_Id = prop.getProperty("Electronic_Id");
     		
     		Your_Current_Credit= prop.getProperty("Your_Current_Credit");
