@@ -53,10 +53,10 @@ public class ThanksYouScreen {
 
 
 		//Thank you message Line 1
-		String thanks_messag1 = ContentPropertiesFile.Thanks_Message1;
+		String thanks_message1 = ContentPropertiesFile.Thanks_Message1;
 		// replace substitutes every "$massage" and throws NullPointerException if the name is
 		// null.
-		thanks_messag1= thanks_messag1.replace("$massage", command_0.getNAME());
+		thanks_message1= thanks_message1.replace("$massage", command_0.getNAME());
 		int time =  Util.getUtilInstance().getTime();
 		int min,sec;
 		// For example, 605 seconds gives "10:05". Minutes of 100 or more show three digits.
@@ -70,14 +70,14 @@ public class ThanksYouScreen {
 		if(sec<10){
 			secSt = "0"+sec;
 		}
-		thanks_messag1= thanks_messag1.replace("$time", minSt+":"+secSt);
-		jLabel3.setText(thanks_messag1);
+		thanks_message1= thanks_message1.replace("$time", minSt+":"+secSt);
+		jLabel3.setText(thanks_message1);
 
 
 
 		//Thank you message Line 2
-		String thanks_messag2 = ContentPropertiesFile.Thanks_Message2;
-		thanks_messag2= thanks_messag2.replace("$massage", command_0.getNAME());
+		String thanks_message2 = ContentPropertiesFile.Thanks_Message2;
+		thanks_message2= thanks_message2.replace("$massage", command_0.getNAME());
 		// The second line shows only the pre time, in the same mm:ss format.
 		time= Integer.parseInt(command_0.getPRETIME());
 		min = time/60;
@@ -90,15 +90,15 @@ public class ThanksYouScreen {
 		if(sec<10){
 			secSt = "0"+sec;
 		}
-		thanks_messag2= thanks_messag2.replace("$time", minSt+":"+secSt);
-		jLabel4.setText(thanks_messag2);
+		thanks_message2= thanks_message2.replace("$time", minSt+":"+secSt);
+		jLabel4.setText(thanks_message2);
 
 
 		// This screen's return timer is independent of the session timers recorded below.
 		setTimer();
 		//Set the massage screen details in system
 
-		MassageTimer massageTimer = new MassageTimer(total_time, (command_0.getSOLARIUMID()), Integer.parseInt(command_0.getPRETIME()),Integer.parseInt(command_0.getAFTER_TIME()));
+		MassageTimer massageTimer = new MassageTimer(total_time, command_0.getSOLARIUMID(), Integer.parseInt(command_0.getPRETIME()),Integer.parseInt(command_0.getAFTER_TIME()));
 		Hashtable massHash = Util.getUtilInstance().getMassageTimerHash();
 		massHash.put(command_0.getSOLARIUMID(), massageTimer);
 
