@@ -293,10 +293,8 @@ public class BrareMexMainFrame  implements ActionListener{
 				// Expects whitespace between time and marker, because divf[1] needs a second part.
 				// For example, "09:05 PM" gives "09:05" and "PM".
 				String divf[] = sa.split("\\s");
-				String s1 = divf[0] ;
-				String s2 = divf[1] ;
-				timeObj.setText(s1);
-				timeAmPmObj.setText(s2);
+				timeObj.setText(divf[0]);
+				timeAmPmObj.setText(divf[1]);
 				if(sa.equals("12:00 AM")) {
 					showDay();
 					showFullDay();
@@ -359,9 +357,7 @@ public class BrareMexMainFrame  implements ActionListener{
 			Date date = new Date();
 			String sa = dateFormat.format(date);
 			String divf[] = sa.split(",");
-			String s1 = divf[0] ;
-			String s2 = ContentPropertiesFile.dayHash.get(s1);
-			dayObj.setText(s2);
+			dayObj.setText(ContentPropertiesFile.dayHash.get(divf[0]));
 				
 		}
 
