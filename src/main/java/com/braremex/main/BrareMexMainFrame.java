@@ -234,7 +234,7 @@ public class BrareMexMainFrame  implements ActionListener{
 				// Maximized state is read before shrinking, so a maximized frame is re-maximized
 				// rather than set back to a fixed size.
 				Boolean maximized = mainScreen.getExtendedState() == JFrame.MAXIMIZED_BOTH;
-				mainScreen.setSize(new Dimension((int)size.getWidth() - 1, (int)size.getHeight() - 1));
+				mainScreen.setSize(new Dimension(size.width - 1, size.height - 1));
 				if(maximized) {
 					mainScreen.setExtendedState(JFrame.MAXIMIZED_BOTH);
 				} else {

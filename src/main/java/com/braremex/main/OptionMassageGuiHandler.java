@@ -34,8 +34,8 @@ public class OptionMassageGuiHandler {
 		this.jLabel1 = jLabel1;
 		this.jbButton1 = jbButton1;
 
-		Hashtable startTimerHash = Util.getUtilInstance().getStartTimeHash();
-		TimerCounter timerCounter = (TimerCounter) startTimerHash.get(command_0.getSOLARIUMID());
+		Hashtable<String, TimerCounter> startTimerHash = Util.getUtilInstance().getStartTimeHash();
+		TimerCounter timerCounter = startTimerHash.get(command_0.getSOLARIUMID());
 
 		// With no entry for this solarium, the widgets are left unchanged.
 		if(timerCounter==null){
