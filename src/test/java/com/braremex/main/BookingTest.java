@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 5 and 6: the booking from a FREI button to the thank-you screen. */
+/** The booking from a FREI button to the thank-you screen. */
 public class BookingTest extends KioskTestBase {
 
 	private SerialDevice reader;

@@ -24,7 +24,7 @@ import javax.swing.JLabel;
 
 import org.junit.Test;
 
-/** Job 1, the home screen, and job 8, the settings. */
+/** The home screen and the settings. */
 public class HomeScreenTest extends KioskTestBase {
 
 	private static String now(String pattern) {

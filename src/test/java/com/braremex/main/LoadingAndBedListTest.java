@@ -16,7 +16,7 @@ import javax.swing.JLabel;
 
 import org.junit.Test;
 
-/** Jobs 2-4: loading, the bed list and the service-staff screen. */
+/** Loading, the bed list and the service-staff screen. */
 public class LoadingAndBedListTest extends KioskTestBase {
 
 	private static final String FREE = "FREI";

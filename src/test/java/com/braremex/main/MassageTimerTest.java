@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 7: the booked session switches its bed's relay on after the pre time and off at its end. */
+/** The booked session switches its bed's relay on after the pre time and off at its end. */
 public class MassageTimerTest extends KioskTestBase {
 
 	@Test
